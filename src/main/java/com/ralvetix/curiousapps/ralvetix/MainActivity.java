@@ -1,0 +1,400 @@
+package com.ralvetix.curiousapps.ralvetix;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Single-screen soundboard. Two banner ads load on start, and each button plays one sound through
+ * its own MediaPlayer, created once when the screen is built.
+ */
+public class MainActivity extends ActionBarActivity {
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById call. Without it, every lookup below
+        // returns null and the casts and listener setup fail.
+        setContentView(R.layout.activity_main);
+
+        // This needs an activity theme that provides a support action bar. getSupportActionBar()
+        // returns null when the theme has none, and hide() would then throw.
+        getSupportActionBar().hide();
+
+        // Both banners must exist in activity_main under these ids. Each gets its own request and
+        // loads on its own.
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        mAdView2.loadAd(adRequest2);
+
+        // One player per sound lets different sounds overlap. A player plays only one stream at a
+        // time, so a shared player would cut off whatever it was playing. MediaPlayer.create
+        // returns an already prepared player, so start() can be called straight from a click. It
+        // returns null if a raw resource cannot be opened or decoded, so every file listed here
+        // must be playable.
+        final MediaPlayer screamPLayer = MediaPlayer.create(this, R.raw.animatronics_scream);
+        // The locals are final because the anonymous listeners below capture them.
+        final MediaPlayer ambincePlayer = MediaPlayer.create(this, R.raw.ambinece);
+        final MediaPlayer alarmPLayer = MediaPlayer.create(this, R.raw.alarm);
+        final MediaPlayer ballonBoyHelloPlayer = MediaPlayer.create(this, R.raw.ballon_boy_hello);
+        final MediaPlayer ballonBoyHiPlayer = MediaPlayer.create(this, R.raw.ballon_boy_hi);
+        final MediaPlayer ballonBoyLaughPlayer = MediaPlayer.create(this, R.raw.ballon_boy_laugh);
+        final MediaPlayer breathPlayer = MediaPlayer.create(this, R.raw.breathign);
+        final MediaPlayer cameraPlayer = MediaPlayer.create(this, R.raw.camera_static);
+        final MediaPlayer camera2Player = MediaPlayer.create(this, R.raw.camera);
+        final MediaPlayer chimesPlayer = MediaPlayer.create(this, R.raw.chimes);
+        final MediaPlayer collectPlayer = MediaPlayer.create(this, R.raw.collect);
+        final MediaPlayer crushPlayer = MediaPlayer.create(this, R.raw.crush);
+        final MediaPlayer deathScreenPlayer = MediaPlayer.create(this, R.raw.death_s);
+        final MediaPlayer endPlayer = MediaPlayer.create(this, R.raw.end);
+        final MediaPlayer fanPlayer = MediaPlayer.create(this, R.raw.fan);
+        final MediaPlayer feedPlayer = MediaPlayer.create(this, R.raw.feed);
+        final MediaPlayer gameOverPlayer = MediaPlayer.create(this, R.raw.game_over);
+        final MediaPlayer getPlayer = MediaPlayer.create(this, R.raw.get);
+        final MediaPlayer glitchPlayer = MediaPlayer.create(this, R.raw.glitch_minigame);
+        final MediaPlayer glitchingPlayer = MediaPlayer.create(this, R.raw.glitching);
+        final MediaPlayer honkPlayer = MediaPlayer.create(this, R.raw.honk);
+        final MediaPlayer inSuitPlayer = MediaPlayer.create(this, R.raw.in_suit);
+        final MediaPlayer jumpPlayer = MediaPlayer.create(this, R.raw.jump);
+        final MediaPlayer kidsCheeringPlayer = MediaPlayer.create(this, R.raw.kids_cheering);
+        final MediaPlayer landPlayer = MediaPlayer.create(this, R.raw.land);
+        final MediaPlayer laughPlayer = MediaPlayer.create(this, R.raw.laugh);
+        final MediaPlayer minigameBackgroundPlayer = MediaPlayer.create(this, R.raw.minigame_background);
+        final MediaPlayer nightStartPlayer = MediaPlayer.create(this, R.raw.night_start);
+        final MediaPlayer nightOnePlayer = MediaPlayer.create(this, R.raw.night1);
+        final MediaPlayer nightTwoPlayer = MediaPlayer.create(this, R.raw.night2);
+        final MediaPlayer nightThreePlayer = MediaPlayer.create(this, R.raw.night3);
+        final MediaPlayer nightFourPlayer = MediaPlayer.create(this, R.raw.night4);
+        final MediaPlayer nightFivePlayer = MediaPlayer.create(this, R.raw.night5);
+        final MediaPlayer nightSixPlayer = MediaPlayer.create(this, R.raw.night6);
+        final MediaPlayer phantomManglePlayer = MediaPlayer.create(this, R.raw.phantom_mangle);
+        final MediaPlayer phantomPuppetPlayer = MediaPlayer.create(this, R.raw.phatom_puppet);
+        final MediaPlayer reebootingPlayer = MediaPlayer.create(this, R.raw.rebooting);
+        final MediaPlayer ringPlayer = MediaPlayer.create(this, R.raw.ring);
+        final MediaPlayer runPlayer = MediaPlayer.create(this, R.raw.run);
+        final MediaPlayer scannerPlayer = MediaPlayer.create(this, R.raw.scanner);
+        final MediaPlayer scarePlayer = MediaPlayer.create(this, R.raw.scare);
+        final MediaPlayer somethingLurkingPlayer = MediaPlayer.create(this, R.raw.something_lurking);
+        final MediaPlayer theyreFreePlayer = MediaPlayer.create(this, R.raw.theyre_free);
+        final MediaPlayer titleScreenPlayer = MediaPlayer.create(this, R.raw.title_screen);
+        final MediaPlayer titleScreen2Player = MediaPlayer.create(this, R.raw.title_screen);
+        final MediaPlayer ventPlayer = MediaPlayer.create(this, R.raw.vent);
+
+
+
+
+
+
+
+        // The layout must define each id below. The numbers in the variable names do not follow
+        // layout order; only the listener each button gets decides which sound it plays.
+        Button play_button = (Button) findViewById(R.id.scream);
+        Button play_button2 = (Button) findViewById(R.id.bHello);
+        Button play_button3 = (Button) findViewById(R.id.bbHi);
+        Button play_button4 = (Button) findViewById(R.id.bbLaugh);
+        Button play_button5 = (Button) findViewById(R.id.bbreath);
+        Button play_button6 = (Button) findViewById(R.id.chimes);
+        Button play_button7 = (Button) findViewById(R.id.honk);
+        Button play_button8 = (Button) findViewById(R.id.kidsCheering);
+        Button play_button9 = (Button) findViewById(R.id.camera_s);
+        Button play_button10 = (Button) findViewById(R.id.fan);
+        Button play_button11 = (Button) findViewById(R.id.nightStart);
+        Button play_button12 = (Button) findViewById(R.id.rebooting);
+        Button play_button13 = (Button) findViewById(R.id.glitching);
+        Button play_button14 = (Button) findViewById(R.id.gameOver);
+        Button play_button15 = (Button) findViewById(R.id.deathScreen);
+        Button play_button16 = (Button) findViewById(R.id.phantommangle);
+        Button play_button17 = (Button) findViewById(R.id.phantomPuppet);
+        Button play_button19 = (Button) findViewById(R.id.alarm);
+        Button play_button20 = (Button) findViewById(R.id.vent);
+        Button play_button21 = (Button) findViewById(R.id.ring);
+        Button play_button22 = (Button) findViewById(R.id.nightOne);
+        Button play_button23 = (Button) findViewById(R.id.nightTwo);
+        Button play_button24 = (Button) findViewById(R.id.nightThree);
+        Button play_button25 = (Button) findViewById(R.id.nightFour);
+        Button play_button26 = (Button) findViewById(R.id.nightFive);
+        Button play_button27 = (Button) findViewById(R.id.nightSix);
+        Button play_button28 = (Button) findViewById(R.id.crush);
+        Button play_button29 = (Button) findViewById(R.id.end);
+        Button play_button30 = (Button) findViewById(R.id.jump);
+        Button play_button31 = (Button) findViewById(R.id.scare);
+        Button play_button32 = (Button) findViewById(R.id.get);
+        Button play_button33 = (Button) findViewById(R.id.collect);
+        Button play_button34 = (Button) findViewById(R.id.feed);
+        Button play_button35 = (Button) findViewById(R.id.glitch);
+        Button play_button36 = (Button) findViewById(R.id.inSuit);
+        Button play_button37 = (Button) findViewById(R.id.land);
+        Button play_button38 = (Button) findViewById(R.id.laugh);
+        Button play_button39 = (Button) findViewById(R.id.run);
+
+
+        // Buttons and players are paired by hand, one listener each. Pressing a button while its
+        // sound is still playing lets it carry on and does not restart it. Pressing it after the
+        // sound has finished plays it again from the start.
+        play_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                screamPLayer.start();
+            }
+        });
+
+        play_button2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ballonBoyHelloPlayer.start();
+            }
+        });
+
+        play_button3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ballonBoyHiPlayer.start();
+            }
+        });
+
+        play_button4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ballonBoyLaughPlayer.start();
+            }
+        });
+
+        play_button5.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                breathPlayer.start();
+            }
+        });
+
+        play_button6.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                chimesPlayer.start();
+            }
+        });
+
+        play_button7.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                honkPlayer.start();
+            }
+        });
+
+        play_button8.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                kidsCheeringPlayer.start();
+            }
+        });
+
+        play_button9.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The camera_s button plays the camera_static resource through cameraPlayer, not
+                // camera2Player.
+                cameraPlayer.start();
+            }
+        });
+
+        play_button10.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                fanPlayer.start();
+            }
+        });
+
+        play_button11.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightStartPlayer.start();
+            }
+        });
+
+        play_button12.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The player variable is spelled "reeboot" while the id is "rebooting"; the
+                // pairing goes by this call, not by the names.
+                reebootingPlayer.start();
+            }
+        });
+
+        play_button13.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The glitching button plays the glitching resource. The separate glitch button,
+                // below, plays glitch_minigame.
+                glitchingPlayer.start();
+            }
+        });
+
+        play_button14.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                gameOverPlayer.start();
+            }
+        });
+
+        play_button15.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                deathScreenPlayer.start();
+            }
+        });
+
+        play_button16.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                phantomManglePlayer.start();
+            }
+        });
+
+        play_button17.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                phantomPuppetPlayer.start();
+            }
+        });
+
+        play_button19.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                alarmPLayer.start();
+            }
+        });
+
+        play_button20.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ventPlayer.start();
+            }
+        });
+
+        play_button21.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ringPlayer.start();
+            }
+        });
+
+        play_button22.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightOnePlayer.start();
+            }
+        });
+
+        play_button23.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightTwoPlayer.start();
+            }
+        });
+
+        play_button24.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightThreePlayer.start();
+            }
+        });
+
+        play_button25.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightFourPlayer.start();
+            }
+        });
+
+        play_button26.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightFivePlayer.start();
+            }
+        });
+
+        play_button27.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                nightSixPlayer.start();
+            }
+        });
+
+        play_button28.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                crushPlayer.start();
+            }
+        });
+
+        play_button29.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                endPlayer.start();
+            }
+        });
+        play_button30.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                jumpPlayer.start();
+            }
+        });
+
+        play_button31.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                scarePlayer.start();
+            }
+        });
+
+        play_button32.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                getPlayer.start();
+            }
+        });
+
+        play_button33.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                collectPlayer.start();
+            }
+        });
+
+        play_button34.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                feedPlayer.start();
+            }
+        });
+
+        play_button35.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // The glitch id plays glitch_minigame and is distinct from the glitching button
+                // above.
+                glitchPlayer.start();
+            }
+        });
+
+        play_button36.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                inSuitPlayer.start();
+            }
+        });
+
+        play_button37.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                landPlayer.start();
+
+            }
+        });
+
+        play_button38.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                laughPlayer.start();
+            }
+        });
+
+        play_button39.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                runPlayer.start();
+            }
+        });
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Returning true lets the options menu show, but nothing is added to it, so it stays
+        // empty.
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+        // No item gets its own handling here; every selection goes to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+}
