@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -86,7 +85,10 @@ public class MainActivityTest {
 
     @Test
     public void aPlayingSoundCarriesOnAndAFinishedOneStartsAgain() {
-        MediaPlayer scream = host.players.get(0);
+        MediaPlayer scream = null;
+        for (MediaPlayer player : host.players) {
+            scream = shadowOf(player).getSourceResId() == R.raw.animatronics_scream ? player : scream;
+        }
         activity.findViewById(R.id.scream).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         // Robolectric's player restarts its clock on a second start(), so no position shows that
