@@ -17,6 +17,8 @@ import com.google.android.gms.ads.AdView;
  */
 public class MainActivity extends ActionBarActivity {
 
+    /** The sound players, released when the screen is destroyed. */
+    private MediaPlayer[] players;
 
 
 
@@ -93,6 +95,17 @@ public class MainActivity extends ActionBarActivity {
         final MediaPlayer titleScreenPlayer = MediaPlayer.create(this, R.raw.title_screen);
         final MediaPlayer titleScreen2Player = MediaPlayer.create(this, R.raw.title_screen);
         final MediaPlayer ventPlayer = MediaPlayer.create(this, R.raw.vent);
+        // Kept for onDestroy: a recreated screen makes new players, so the old ones must go.
+        players = new MediaPlayer[] {screamPLayer, ambincePlayer, alarmPLayer, ballonBoyHelloPlayer,
+                ballonBoyHiPlayer, ballonBoyLaughPlayer, breathPlayer, cameraPlayer, camera2Player,
+                chimesPlayer, collectPlayer, crushPlayer, deathScreenPlayer, endPlayer, fanPlayer,
+                feedPlayer, gameOverPlayer, getPlayer, glitchPlayer, glitchingPlayer, honkPlayer,
+                inSuitPlayer, jumpPlayer, kidsCheeringPlayer, landPlayer, laughPlayer,
+                minigameBackgroundPlayer, nightStartPlayer, nightOnePlayer, nightTwoPlayer,
+                nightThreePlayer, nightFourPlayer, nightFivePlayer, nightSixPlayer, phantomManglePlayer,
+                phantomPuppetPlayer, reebootingPlayer, ringPlayer, runPlayer, scannerPlayer, scarePlayer,
+                somethingLurkingPlayer, theyreFreePlayer, titleScreenPlayer, titleScreen2Player,
+                ventPlayer};
 
 
 
@@ -381,6 +394,14 @@ public class MainActivity extends ActionBarActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : players) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -19,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The screen's jobs, through MainActivity as Robolectric launches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +49,14 @@ public class MainActivityTest {
     };
 
     private final Start host = new Start();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
         host.tellMedia();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -101,6 +106,17 @@ public class MainActivityTest {
         activity.findViewById(R.id.scream).performClick();
         assertTrue(scream.isPlaying());
         assertEquals(0, scream.getCurrentPosition());
+    }
+
+    @Test
+    public void aRecreatedScreenReleasesTheOldPlayers() {
+        List<MediaPlayer> old = new ArrayList<>(host.players);
+        controller.recreate();
+        for (MediaPlayer player : old) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        controller.get().findViewById(R.id.scream).performClick();
+        assertEquals(Collections.singletonList("animatronics_scream"), host.playing(controller.get()));
     }
 
     @Test
