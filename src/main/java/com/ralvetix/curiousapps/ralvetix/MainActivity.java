@@ -48,10 +48,10 @@ public class MainActivity extends ActionBarActivity {
         // returns an already prepared player, so start() can be called straight from a click. It
         // returns null if a raw resource cannot be opened or decoded, so every file listed here
         // must be playable.
-        final MediaPlayer screamPLayer = MediaPlayer.create(this, R.raw.animatronics_scream);
+        final MediaPlayer screamPlayer = MediaPlayer.create(this, R.raw.animatronics_scream);
         // The locals are final because the anonymous listeners below capture them.
-        final MediaPlayer ambincePlayer = MediaPlayer.create(this, R.raw.ambinece);
-        final MediaPlayer alarmPLayer = MediaPlayer.create(this, R.raw.alarm);
+        final MediaPlayer ambiencePlayer = MediaPlayer.create(this, R.raw.ambinece);
+        final MediaPlayer alarmPlayer = MediaPlayer.create(this, R.raw.alarm);
         final MediaPlayer ballonBoyHelloPlayer = MediaPlayer.create(this, R.raw.ballon_boy_hello);
         final MediaPlayer ballonBoyHiPlayer = MediaPlayer.create(this, R.raw.ballon_boy_hi);
         final MediaPlayer ballonBoyLaughPlayer = MediaPlayer.create(this, R.raw.ballon_boy_laugh);
@@ -85,7 +85,7 @@ public class MainActivity extends ActionBarActivity {
         final MediaPlayer nightSixPlayer = MediaPlayer.create(this, R.raw.night6);
         final MediaPlayer phantomManglePlayer = MediaPlayer.create(this, R.raw.phantom_mangle);
         final MediaPlayer phantomPuppetPlayer = MediaPlayer.create(this, R.raw.phatom_puppet);
-        final MediaPlayer reebootingPlayer = MediaPlayer.create(this, R.raw.rebooting);
+        final MediaPlayer rebootingPlayer = MediaPlayer.create(this, R.raw.rebooting);
         final MediaPlayer ringPlayer = MediaPlayer.create(this, R.raw.ring);
         final MediaPlayer runPlayer = MediaPlayer.create(this, R.raw.run);
         final MediaPlayer scannerPlayer = MediaPlayer.create(this, R.raw.scanner);
@@ -96,14 +96,14 @@ public class MainActivity extends ActionBarActivity {
         final MediaPlayer titleScreen2Player = MediaPlayer.create(this, R.raw.title_screen);
         final MediaPlayer ventPlayer = MediaPlayer.create(this, R.raw.vent);
         // Kept for onDestroy: a recreated screen makes new players, so the old ones must go.
-        players = new MediaPlayer[] {screamPLayer, ambincePlayer, alarmPLayer, ballonBoyHelloPlayer,
+        players = new MediaPlayer[] {screamPlayer, ambiencePlayer, alarmPlayer, ballonBoyHelloPlayer,
                 ballonBoyHiPlayer, ballonBoyLaughPlayer, breathPlayer, cameraPlayer, camera2Player,
                 chimesPlayer, collectPlayer, crushPlayer, deathScreenPlayer, endPlayer, fanPlayer,
                 feedPlayer, gameOverPlayer, getPlayer, glitchPlayer, glitchingPlayer, honkPlayer,
                 inSuitPlayer, jumpPlayer, kidsCheeringPlayer, landPlayer, laughPlayer,
                 minigameBackgroundPlayer, nightStartPlayer, nightOnePlayer, nightTwoPlayer,
                 nightThreePlayer, nightFourPlayer, nightFivePlayer, nightSixPlayer, phantomManglePlayer,
-                phantomPuppetPlayer, reebootingPlayer, ringPlayer, runPlayer, scannerPlayer, scarePlayer,
+                phantomPuppetPlayer, rebootingPlayer, ringPlayer, runPlayer, scannerPlayer, scarePlayer,
                 somethingLurkingPlayer, theyreFreePlayer, titleScreenPlayer, titleScreen2Player,
                 ventPlayer};
 
@@ -160,7 +160,7 @@ public class MainActivity extends ActionBarActivity {
         // sound has finished plays it again from the start.
         play_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                screamPLayer.start();
+                screamPlayer.start();
             }
         });
 
@@ -228,9 +228,7 @@ public class MainActivity extends ActionBarActivity {
 
         play_button12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The player variable is spelled "reeboot" while the id is "rebooting"; the
-                // pairing goes by this call, not by the names.
-                reebootingPlayer.start();
+                rebootingPlayer.start();
             }
         });
 
@@ -268,7 +266,7 @@ public class MainActivity extends ActionBarActivity {
 
         play_button19.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                alarmPLayer.start();
+                alarmPlayer.start();
             }
         });
 
