@@ -113,100 +113,99 @@ public class MainActivity extends ActionBarActivity {
 
 
 
-        // The layout must define each id below. The numbers in the variable names do not follow
-        // layout order; only the listener each button gets decides which sound it plays.
-        Button play_button = (Button) findViewById(R.id.scream);
-        Button play_button2 = (Button) findViewById(R.id.bHello);
-        Button play_button3 = (Button) findViewById(R.id.bbHi);
-        Button play_button4 = (Button) findViewById(R.id.bbLaugh);
-        Button play_button5 = (Button) findViewById(R.id.bbreath);
-        Button play_button6 = (Button) findViewById(R.id.chimes);
-        Button play_button7 = (Button) findViewById(R.id.honk);
-        Button play_button8 = (Button) findViewById(R.id.kidsCheering);
-        Button play_button9 = (Button) findViewById(R.id.camera_s);
-        Button play_button10 = (Button) findViewById(R.id.fan);
-        Button play_button11 = (Button) findViewById(R.id.nightStart);
-        Button play_button12 = (Button) findViewById(R.id.rebooting);
-        Button play_button13 = (Button) findViewById(R.id.glitching);
-        Button play_button14 = (Button) findViewById(R.id.gameOver);
-        Button play_button15 = (Button) findViewById(R.id.deathScreen);
-        Button play_button16 = (Button) findViewById(R.id.phantommangle);
-        Button play_button17 = (Button) findViewById(R.id.phantomPuppet);
-        Button play_button19 = (Button) findViewById(R.id.alarm);
-        Button play_button20 = (Button) findViewById(R.id.vent);
-        Button play_button21 = (Button) findViewById(R.id.ring);
-        Button play_button22 = (Button) findViewById(R.id.nightOne);
-        Button play_button23 = (Button) findViewById(R.id.nightTwo);
-        Button play_button24 = (Button) findViewById(R.id.nightThree);
-        Button play_button25 = (Button) findViewById(R.id.nightFour);
-        Button play_button26 = (Button) findViewById(R.id.nightFive);
-        Button play_button27 = (Button) findViewById(R.id.nightSix);
-        Button play_button28 = (Button) findViewById(R.id.crush);
-        Button play_button29 = (Button) findViewById(R.id.end);
-        Button play_button30 = (Button) findViewById(R.id.jump);
-        Button play_button31 = (Button) findViewById(R.id.scare);
-        Button play_button32 = (Button) findViewById(R.id.get);
-        Button play_button33 = (Button) findViewById(R.id.collect);
-        Button play_button34 = (Button) findViewById(R.id.feed);
-        Button play_button35 = (Button) findViewById(R.id.glitch);
-        Button play_button36 = (Button) findViewById(R.id.inSuit);
-        Button play_button37 = (Button) findViewById(R.id.land);
-        Button play_button38 = (Button) findViewById(R.id.laugh);
-        Button play_button39 = (Button) findViewById(R.id.run);
+        // The layout must define each id below.
+        Button screamButton = (Button) findViewById(R.id.scream);
+        Button ballonBoyHelloButton = (Button) findViewById(R.id.bHello);
+        Button ballonBoyHiButton = (Button) findViewById(R.id.bbHi);
+        Button ballonBoyLaughButton = (Button) findViewById(R.id.bbLaugh);
+        Button breathButton = (Button) findViewById(R.id.bbreath);
+        Button chimesButton = (Button) findViewById(R.id.chimes);
+        Button honkButton = (Button) findViewById(R.id.honk);
+        Button kidsCheeringButton = (Button) findViewById(R.id.kidsCheering);
+        Button cameraButton = (Button) findViewById(R.id.camera_s);
+        Button fanButton = (Button) findViewById(R.id.fan);
+        Button nightStartButton = (Button) findViewById(R.id.nightStart);
+        Button rebootingButton = (Button) findViewById(R.id.rebooting);
+        Button glitchingButton = (Button) findViewById(R.id.glitching);
+        Button gameOverButton = (Button) findViewById(R.id.gameOver);
+        Button deathScreenButton = (Button) findViewById(R.id.deathScreen);
+        Button phantomMangleButton = (Button) findViewById(R.id.phantommangle);
+        Button phantomPuppetButton = (Button) findViewById(R.id.phantomPuppet);
+        Button alarmButton = (Button) findViewById(R.id.alarm);
+        Button ventButton = (Button) findViewById(R.id.vent);
+        Button ringButton = (Button) findViewById(R.id.ring);
+        Button nightOneButton = (Button) findViewById(R.id.nightOne);
+        Button nightTwoButton = (Button) findViewById(R.id.nightTwo);
+        Button nightThreeButton = (Button) findViewById(R.id.nightThree);
+        Button nightFourButton = (Button) findViewById(R.id.nightFour);
+        Button nightFiveButton = (Button) findViewById(R.id.nightFive);
+        Button nightSixButton = (Button) findViewById(R.id.nightSix);
+        Button crushButton = (Button) findViewById(R.id.crush);
+        Button endButton = (Button) findViewById(R.id.end);
+        Button jumpButton = (Button) findViewById(R.id.jump);
+        Button scareButton = (Button) findViewById(R.id.scare);
+        Button getButton = (Button) findViewById(R.id.get);
+        Button collectButton = (Button) findViewById(R.id.collect);
+        Button feedButton = (Button) findViewById(R.id.feed);
+        Button glitchButton = (Button) findViewById(R.id.glitch);
+        Button inSuitButton = (Button) findViewById(R.id.inSuit);
+        Button landButton = (Button) findViewById(R.id.land);
+        Button laughButton = (Button) findViewById(R.id.laugh);
+        Button runButton = (Button) findViewById(R.id.run);
 
 
         // Buttons and players are paired by hand, one listener each. Pressing a button while its
         // sound is still playing lets it carry on and does not restart it. Pressing it after the
         // sound has finished plays it again from the start.
-        play_button.setOnClickListener(new View.OnClickListener() {
+        screamButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 screamPlayer.start();
             }
         });
 
-        play_button2.setOnClickListener(new View.OnClickListener() {
+        ballonBoyHelloButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ballonBoyHelloPlayer.start();
             }
         });
 
-        play_button3.setOnClickListener(new View.OnClickListener() {
+        ballonBoyHiButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ballonBoyHiPlayer.start();
             }
         });
 
-        play_button4.setOnClickListener(new View.OnClickListener() {
+        ballonBoyLaughButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ballonBoyLaughPlayer.start();
             }
         });
 
-        play_button5.setOnClickListener(new View.OnClickListener() {
+        breathButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 breathPlayer.start();
             }
         });
 
-        play_button6.setOnClickListener(new View.OnClickListener() {
+        chimesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 chimesPlayer.start();
             }
         });
 
-        play_button7.setOnClickListener(new View.OnClickListener() {
+        honkButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 honkPlayer.start();
             }
         });
 
-        play_button8.setOnClickListener(new View.OnClickListener() {
+        kidsCheeringButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 kidsCheeringPlayer.start();
             }
         });
 
-        play_button9.setOnClickListener(new View.OnClickListener() {
+        cameraButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The camera_s button plays the camera_static resource through cameraPlayer, not
                 // camera2Player.
@@ -214,25 +213,25 @@ public class MainActivity extends ActionBarActivity {
             }
         });
 
-        play_button10.setOnClickListener(new View.OnClickListener() {
+        fanButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 fanPlayer.start();
             }
         });
 
-        play_button11.setOnClickListener(new View.OnClickListener() {
+        nightStartButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightStartPlayer.start();
             }
         });
 
-        play_button12.setOnClickListener(new View.OnClickListener() {
+        rebootingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 rebootingPlayer.start();
             }
         });
 
-        play_button13.setOnClickListener(new View.OnClickListener() {
+        glitchingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The glitching button plays the glitching resource. The separate glitch button,
                 // below, plays glitch_minigame.
@@ -240,126 +239,126 @@ public class MainActivity extends ActionBarActivity {
             }
         });
 
-        play_button14.setOnClickListener(new View.OnClickListener() {
+        gameOverButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gameOverPlayer.start();
             }
         });
 
-        play_button15.setOnClickListener(new View.OnClickListener() {
+        deathScreenButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 deathScreenPlayer.start();
             }
         });
 
-        play_button16.setOnClickListener(new View.OnClickListener() {
+        phantomMangleButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 phantomManglePlayer.start();
             }
         });
 
-        play_button17.setOnClickListener(new View.OnClickListener() {
+        phantomPuppetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 phantomPuppetPlayer.start();
             }
         });
 
-        play_button19.setOnClickListener(new View.OnClickListener() {
+        alarmButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 alarmPlayer.start();
             }
         });
 
-        play_button20.setOnClickListener(new View.OnClickListener() {
+        ventButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ventPlayer.start();
             }
         });
 
-        play_button21.setOnClickListener(new View.OnClickListener() {
+        ringButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ringPlayer.start();
             }
         });
 
-        play_button22.setOnClickListener(new View.OnClickListener() {
+        nightOneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightOnePlayer.start();
             }
         });
 
-        play_button23.setOnClickListener(new View.OnClickListener() {
+        nightTwoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightTwoPlayer.start();
             }
         });
 
-        play_button24.setOnClickListener(new View.OnClickListener() {
+        nightThreeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightThreePlayer.start();
             }
         });
 
-        play_button25.setOnClickListener(new View.OnClickListener() {
+        nightFourButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightFourPlayer.start();
             }
         });
 
-        play_button26.setOnClickListener(new View.OnClickListener() {
+        nightFiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightFivePlayer.start();
             }
         });
 
-        play_button27.setOnClickListener(new View.OnClickListener() {
+        nightSixButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nightSixPlayer.start();
             }
         });
 
-        play_button28.setOnClickListener(new View.OnClickListener() {
+        crushButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 crushPlayer.start();
             }
         });
 
-        play_button29.setOnClickListener(new View.OnClickListener() {
+        endButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 endPlayer.start();
             }
         });
-        play_button30.setOnClickListener(new View.OnClickListener() {
+        jumpButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 jumpPlayer.start();
             }
         });
 
-        play_button31.setOnClickListener(new View.OnClickListener() {
+        scareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 scarePlayer.start();
             }
         });
 
-        play_button32.setOnClickListener(new View.OnClickListener() {
+        getButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getPlayer.start();
             }
         });
 
-        play_button33.setOnClickListener(new View.OnClickListener() {
+        collectButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 collectPlayer.start();
             }
         });
 
-        play_button34.setOnClickListener(new View.OnClickListener() {
+        feedButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 feedPlayer.start();
             }
         });
 
-        play_button35.setOnClickListener(new View.OnClickListener() {
+        glitchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The glitch id plays glitch_minigame and is distinct from the glitching button
                 // above.
@@ -367,26 +366,26 @@ public class MainActivity extends ActionBarActivity {
             }
         });
 
-        play_button36.setOnClickListener(new View.OnClickListener() {
+        inSuitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 inSuitPlayer.start();
             }
         });
 
-        play_button37.setOnClickListener(new View.OnClickListener() {
+        landButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 landPlayer.start();
 
             }
         });
 
-        play_button38.setOnClickListener(new View.OnClickListener() {
+        laughButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 laughPlayer.start();
             }
         });
 
-        play_button39.setOnClickListener(new View.OnClickListener() {
+        runButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 runPlayer.start();
             }
