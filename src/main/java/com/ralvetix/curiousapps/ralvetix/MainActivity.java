@@ -411,7 +411,6 @@ public class MainActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // No item gets its own handling here; every selection goes to the superclass.
         return super.onOptionsItemSelected(item);
     }
